@@ -1,5 +1,4 @@
 #!/bin/bash
-# Unpacks the AARs and links the resources
 set -e
 cd target
 mkdir -p gen

@@ -11,8 +11,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import java.util.concurrent.ExecutionException;
-
 import mobile.en.com.educationalnetworksmobile.BuildConfig;
 import mobile.en.com.educationalnetworksmobile.R;
 import mobile.en.com.educationalnetworksmobile.helpers.VersionChecker;
@@ -58,41 +56,37 @@ public class AppDetailsActivity extends BaseActivity {
 
         final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
 
-        VersionChecker versionChecker = new VersionChecker();
-        String latestVersion = null;
-        try {
-            // get() holds onCreate until the check finishes. If it is interrupted or fails,
-            // latestVersion stays null and the update prompt stays hidden.
-            latestVersion = versionChecker.execute().get();
-        } catch (InterruptedException | ExecutionException e) {
-            e.printStackTrace();
-        }
+        // If the check fails, latestVersion stays null and the update prompt stays hidden.
+        new VersionChecker() {
+            @Override
+            protected void onPostExecute(String latestVersion) {
+                // Any mismatch, newer or older, shows the prompt, ignoring case. The compared name keeps
+                // its flavor suffix and drops only "-debug", unlike the displayed version.
+                if (latestVersion != null && !latestVersion.equalsIgnoreCase(BuildConfig.VERSION_NAME.replace("-debug", ""))) {
 
-        // Any mismatch, newer or older, shows the prompt, ignoring case. The compared name keeps
-        // its flavor suffix and drops only "-debug", unlike the displayed version.
-        if (latestVersion != null && !latestVersion.equalsIgnoreCase(BuildConfig.VERSION_NAME.replace("-debug", ""))) {
+                    button_update.setVisibility(View.VISIBLE);
+                    mtext_message.setVisibility(View.VISIBLE);
 
-            button_update.setVisibility(View.VISIBLE);
-            mtext_message.setVisibility(View.VISIBLE);
+                    button_update.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            try {
+                                // The market: scheme opens a store app. If no app handles it, the web
+                                // listing opens instead.
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
+                            } catch (ActivityNotFoundException anfe) {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
+                            }
+                        }
+                    });
 
-            button_update.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    try {
-                        // The market: scheme opens a store app. If no app handles it, the web
-                        // listing opens instead.
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
-                    } catch (ActivityNotFoundException anfe) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appPackageName)));
-                    }
+                } else {
+
+                    button_update.setVisibility(View.GONE);
+                    mtext_message.setVisibility(View.GONE);
+
                 }
-            });
-
-        } else {
-
-            button_update.setVisibility(View.GONE);
-            mtext_message.setVisibility(View.GONE);
-
-        }
+            }
+        }.execute();
     }
 }

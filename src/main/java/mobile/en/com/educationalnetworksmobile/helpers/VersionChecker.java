@@ -13,8 +13,7 @@ public class VersionChecker extends AsyncTask<Void, Void, String> {
     protected String doInBackground(Void... params) {
         String url = System.getProperty("store.url", "https://play.google.com/store/apps/details?id=") + BuildConfig.APPLICATION_ID;
         try (Scanner scanner = new Scanner(new URL(url).openStream())) {
-            String found = scanner.findWithinHorizon("Current Version(?:\\s|<[^>]*>)*([^<\\s]+)", 0);
-            return found == null ? null : scanner.match().group(1);
+            return scanner.findWithinHorizon("Current Version(?:\\s|<[^>]*>)*([^<\\s]+)", 0) == null ? null : scanner.match().group(1);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -15,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.concurrent.*;
 
 import mobile.en.com.educationalnetworksmobile.BuildConfig;
 import mobile.en.com.educationalnetworksmobile.R;
@@ -22,9 +25,10 @@ import mobile.en.com.educationalnetworksmobile.R;
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailsActivityTest {
 
-    private AppDetailsActivity activity = start();
+    private AppDetailsActivity activity = start(Runnable::run);
 
-    private AppDetailsActivity start() {
+    private AppDetailsActivity start(Executor check) {
+        ShadowPausedAsyncTask.overrideExecutor(check);
         return Robolectric.buildActivity(AppDetailsActivity.class).setup().get();
     }
 
@@ -58,12 +62,12 @@ public class AppDetailsActivityTest {
     }
 
     @Test
-    public void hidesPromptWhenCurrentOrUnreadable() {
-        String standIn = System.getProperty("store.url");
-        for (String url : new String[] {getClass().getResource("/").toString(), standIn + "missing/"}) {
+    public void hidesPromptWhenCurrentUnreadableOrPending() {
+        assertEquals(View.GONE, start(CompletableFuture.delayedExecutor(9, TimeUnit.SECONDS)).button_update.getVisibility());
+        for (String url : new String[] {"file:target/test-classes/", "file:missing/"}) {
             System.setProperty("store.url", url);
-            assertEquals(View.GONE, start().button_update.getVisibility());
+            assertEquals(View.GONE, start(Runnable::run).button_update.getVisibility());
         }
-        System.setProperty("store.url", standIn);
+        System.setProperty("store.url", "file:stubs/");
     }
 }
