@@ -10,5 +10,5 @@ for a in dependency/*.aar; do
   P=$P:$(grep -o 'package="[^"]*' $d/AndroidManifest.xml | cut -c10-)
 done
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -S ../src/main/res $S --extra-packages ${P#:} \
-  --custom-package mobile.en.com.educationalnetworksmobile -I /usr/share/android-framework-res/framework-res.apk -J gen -F res.apk
+  --rename-manifest-package mobile.en.com.educationalnetworksmobile.sampleacademy -I /usr/share/android-framework-res/framework-res.apk -J gen -F res.apk
 javac -d classes $(find gen -name '*.java')

@@ -56,7 +56,6 @@ public class AppDetailsActivity extends BaseActivity {
 
         final String appPackageName = getPackageName(); // getPackageName() from Context or Activity object
 
-        // If the check fails, latestVersion stays null and the update prompt stays hidden.
         new VersionChecker() {
             @Override
             protected void onPostExecute(String latestVersion) {

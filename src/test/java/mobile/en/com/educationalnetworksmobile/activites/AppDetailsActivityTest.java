@@ -37,7 +37,8 @@ public class AppDetailsActivityTest {
     }
 
     @Test
-    public void showsDetails() {
+    public void launcherShowsDetails() {
+        assertEquals(activity.getComponentName(), activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName()).getComponent());
         assertEquals("3.0.9.020222", text(R.id.text_app_version));
         assertEquals(Build.VERSION.RELEASE, text(R.id.text_os_version));
         assertEquals(Build.MODEL, text(R.id.text_manufacturer));
